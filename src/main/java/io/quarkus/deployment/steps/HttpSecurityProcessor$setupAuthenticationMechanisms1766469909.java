@@ -19,7 +19,7 @@ public class HttpSecurityProcessor$setupAuthenticationMechanisms1766469909 imple
     }
 
     public void deploy_0(StartupContext context, Object[] args) {
-        HttpSecurityRecorder recorder = new HttpSecurityRecorder(new RuntimeValue(Config.HttpConfiguration_2),
+        HttpSecurityRecorder recorder = new HttpSecurityRecorder(new RuntimeValue(Config.HttpConfiguration),
                 Config.HttpBuildTimeConfig);
         context.putValue("proxykey21", recorder.setupBasicAuth(Config.HttpBuildTimeConfig));
     }

@@ -20,7 +20,7 @@ public class SmallRyeOpenApiProcessor$handler137560085 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] args) {
-        OpenApiRecorder recorder = new OpenApiRecorder(new RuntimeValue(Config.HttpConfiguration_2));
+        OpenApiRecorder recorder = new OpenApiRecorder(new RuntimeValue(Config.HttpConfiguration));
         context.putValue("proxykey81", recorder.handler(Config.OpenApiRuntimeConfig));
         context.putValue("proxykey79", recorder.autoSecurityFilterSupplier(null));
     }

@@ -22,7 +22,7 @@ public class VertxHttpProcessor$bodyHandler1176441513 implements StartupTask {
 
     public void deploy_0(StartupContext context, Object[] args) {
         HttpBuildTimeConfig config = Config.HttpBuildTimeConfig;
-        HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
+        HttpConfiguration httpConfiguration = Config.HttpConfiguration;
         RuntimeValue<HttpConfiguration> httpConfigurationRuntimeValue = new RuntimeValue<HttpConfiguration>(
                 httpConfiguration);
         // The key is the only link to consumers, so renaming it breaks every task that reads

@@ -19,7 +19,7 @@ public class VertxHttpProcessor$cors1709510616 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] args) {
-        context.putValue("proxykey23", new CORSRecorder(Config.HttpConfiguration_2).corsHandler());
+        context.putValue("proxykey23", new CORSRecorder(Config.HttpConfiguration).corsHandler());
     }
 
     public Object[] $quarkus$createArray() {

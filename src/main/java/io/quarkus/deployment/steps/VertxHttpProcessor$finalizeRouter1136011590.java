@@ -34,7 +34,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
 
     public void deploy_0(StartupContext context, Object[] args) {
         HttpBuildTimeConfig config = Config.HttpBuildTimeConfig;
-        HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
+        HttpConfiguration httpConfiguration = Config.HttpConfiguration;
         RuntimeValue<HttpConfiguration> httpConfigurationRuntimeValue = new RuntimeValue<HttpConfiguration>(
                 httpConfiguration);
         VertxHttpRecorder recorder = new VertxHttpRecorder(config, httpConfigurationRuntimeValue);
@@ -76,7 +76,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
                 (Consumer) context.getValue("proxykey159"),
                 __rawFilters_1,
                 (Supplier) context.getValue("proxykey56"),
-                Config.LiveReloadConfig_2,
+                Config.LiveReloadConfig,
                 Optional.empty(),
                 (RuntimeValue) context.getValue("proxykey70"),
                 (RuntimeValue) context.getValue("proxykey71"),

@@ -34,7 +34,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
 
     public void deploy_0(StartupContext context, Object[] args) {
         HttpBuildTimeConfig config = Config.HttpBuildTimeConfig;
-        HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
+        HttpConfiguration httpConfiguration = Config.HttpConfiguration;
         RuntimeValue<HttpConfiguration> httpConfigurationRuntimeValue = new RuntimeValue<HttpConfiguration>(
                 httpConfiguration);
         VertxHttpRecorder recorder = new VertxHttpRecorder(config, httpConfigurationRuntimeValue);

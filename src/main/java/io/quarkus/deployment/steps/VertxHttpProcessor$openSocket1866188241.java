@@ -31,7 +31,7 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
         // startup failures keep their original type and are not wrapped.
         try {
             HttpBuildTimeConfig config = Config.HttpBuildTimeConfig;
-            HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
+            HttpConfiguration httpConfiguration = Config.HttpConfiguration;
             RuntimeValue<HttpConfiguration> httpConfigurationRuntimeValue = new RuntimeValue<HttpConfiguration>(
                     httpConfiguration);
             VertxHttpRecorder recorder = new VertxHttpRecorder(config, httpConfigurationRuntimeValue);

@@ -24,7 +24,7 @@ public class VertxHttpProcessor$preinitializeRouter1141331088 implements Startup
 
     public void deploy_0(StartupContext context, Object[] args) {
         HttpBuildTimeConfig config = Config.HttpBuildTimeConfig;
-        HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
+        HttpConfiguration httpConfiguration = Config.HttpConfiguration;
         RuntimeValue<HttpConfiguration> httpConfigurationRuntimeValue = new RuntimeValue<HttpConfiguration>(
                 httpConfiguration);
         VertxHttpRecorder recorder = new VertxHttpRecorder(config, httpConfigurationRuntimeValue);

@@ -41,8 +41,8 @@ public final class Config {
     public static volatile ThreadPoolConfig ThreadPoolConfig;
     public static volatile VertxConfiguration VertxConfiguration;
     public static volatile HttpBuildTimeConfig HttpBuildTimeConfig;
-    public static volatile HttpConfiguration HttpConfiguration_2;
-    public static volatile LiveReloadConfig LiveReloadConfig_2;
+    public static volatile HttpConfiguration HttpConfiguration;
+    public static volatile LiveReloadConfig LiveReloadConfig;
     public static volatile ShutdownConfig ShutdownConfig;
     public static volatile LogConfig LogConfig;
     public static volatile LogBuildTimeConfig LogBuildTimeConfig;
@@ -70,8 +70,8 @@ public final class Config {
         ThreadPoolConfig = ConfigInstantiator.handleObject(ThreadPoolConfig::new);
         VertxConfiguration = ConfigInstantiator.handleObject(VertxConfiguration::new);
         HttpBuildTimeConfig = ConfigInstantiator.handleObject(HttpBuildTimeConfig::new);
-        HttpConfiguration_2 = ConfigInstantiator.handleObject(HttpConfiguration::new);
-        LiveReloadConfig_2 = ConfigInstantiator.handleObject(LiveReloadConfig::new);
+        HttpConfiguration = ConfigInstantiator.handleObject(HttpConfiguration::new);
+        LiveReloadConfig = ConfigInstantiator.handleObject(LiveReloadConfig::new);
         ShutdownConfig = ConfigInstantiator.handleObject(ShutdownConfig::new);
         LogConfig = ConfigInstantiator.handleObject(LogConfig::new);
         LogBuildTimeConfig = ConfigInstantiator.handleObject(LogBuildTimeConfig::new);
