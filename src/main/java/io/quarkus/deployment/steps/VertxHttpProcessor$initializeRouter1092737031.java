@@ -40,114 +40,114 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         VertxHttpRecorder recorder = new VertxHttpRecorder(config, httpConfigurationRuntimeValue);
         // "/swagger-ui" and "/swagger-ui*" are both registered with the same handler, so the bare
         // path and everything below it reach "proxykey74".
-        BasicRoute tmp_0 = new BasicRoute();
-        tmp_0.setPath("/swagger-ui");
+        BasicRoute swaggerUiRoute = new BasicRoute();
+        swaggerUiRoute.setPath("/swagger-ui");
         recorder.addRoute(
                 (RuntimeValue) context.getValue("proxykey70"),
-                tmp_0,
+                swaggerUiRoute,
                 (Handler) context.getValue("proxykey74"),
-                HandlerType.valueOf("NORMAL"));
-        BasicRoute tmp_1 = new BasicRoute();
-        tmp_1.setPath("/swagger-ui*");
+                HandlerType.NORMAL);
+        BasicRoute swaggerUiResourcesRoute = new BasicRoute();
+        swaggerUiResourcesRoute.setPath("/swagger-ui*");
         recorder.addRoute(
                 (RuntimeValue) context.getValue("proxykey70"),
-                tmp_1,
+                swaggerUiResourcesRoute,
                 (Handler) context.getValue("proxykey74"),
-                HandlerType.valueOf("NORMAL"));
+                HandlerType.NORMAL);
         // The second router must be created and stored before the health routes below, because
         // they read "proxykey164". Moving this call after them makes those lookups return null.
         context.putValue("proxykey164",
                 recorder.initializeRouter((Supplier) context.getValue("proxykey56")));
         // The health handlers are BLOCKING routes on the second router, so they end up under the
         // "/q/" prefix once it is mounted.
-        BasicRoute tmp_2 = new BasicRoute();
-        tmp_2.setPath("/health");
+        BasicRoute healthRoute = new BasicRoute();
+        healthRoute.setPath("/health");
         recorder.addRoute(
                 (RuntimeValue) context.getValue("proxykey164"),
-                tmp_2,
-                (Handler) new SmallRyeHealthHandler(),
-                HandlerType.valueOf("BLOCKING"));
-        BasicRoute tmp_3 = new BasicRoute();
-        tmp_3.setPath("/health/live");
+                healthRoute,
+                new SmallRyeHealthHandler(),
+                HandlerType.BLOCKING);
+        BasicRoute livenessRoute = new BasicRoute();
+        livenessRoute.setPath("/health/live");
         recorder.addRoute(
                 (RuntimeValue) context.getValue("proxykey164"),
-                tmp_3,
-                (Handler) new SmallRyeLivenessHandler(),
-                HandlerType.valueOf("BLOCKING"));
-        BasicRoute tmp_4 = new BasicRoute();
-        tmp_4.setPath("/health/ready");
+                livenessRoute,
+                new SmallRyeLivenessHandler(),
+                HandlerType.BLOCKING);
+        BasicRoute readinessRoute = new BasicRoute();
+        readinessRoute.setPath("/health/ready");
         recorder.addRoute(
                 (RuntimeValue) context.getValue("proxykey164"),
-                tmp_4,
-                (Handler) new SmallRyeReadinessHandler(),
-                HandlerType.valueOf("BLOCKING"));
-        BasicRoute tmp_5 = new BasicRoute();
-        tmp_5.setPath("/health/group");
+                readinessRoute,
+                new SmallRyeReadinessHandler(),
+                HandlerType.BLOCKING);
+        BasicRoute healthGroupRoute = new BasicRoute();
+        healthGroupRoute.setPath("/health/group");
         recorder.addRoute(
                 (RuntimeValue) context.getValue("proxykey164"),
-                tmp_5,
-                (Handler) new SmallRyeHealthGroupHandler(),
-                HandlerType.valueOf("BLOCKING"));
-        BasicRoute tmp_6 = new BasicRoute();
-        tmp_6.setPath("/health/well");
+                healthGroupRoute,
+                new SmallRyeHealthGroupHandler(),
+                HandlerType.BLOCKING);
+        BasicRoute wellnessRoute = new BasicRoute();
+        wellnessRoute.setPath("/health/well");
         recorder.addRoute(
                 (RuntimeValue) context.getValue("proxykey164"),
-                tmp_6,
-                (Handler) new SmallRyeWellnessHandler(),
-                HandlerType.valueOf("BLOCKING"));
-        BasicRoute tmp_7 = new BasicRoute();
-        tmp_7.setPath("/health/started");
+                wellnessRoute,
+                new SmallRyeWellnessHandler(),
+                HandlerType.BLOCKING);
+        BasicRoute startupRoute = new BasicRoute();
+        startupRoute.setPath("/health/started");
         recorder.addRoute(
                 (RuntimeValue) context.getValue("proxykey164"),
-                tmp_7,
-                (Handler) new SmallRyeStartupHandler(),
-                HandlerType.valueOf("BLOCKING"));
+                startupRoute,
+                new SmallRyeStartupHandler(),
+                HandlerType.BLOCKING);
         // Only "/swagger" is BLOCKING. The json, yaml and yml variants share the "proxykey81"
         // handler but are NORMAL.
-        BasicRoute tmp_8 = new BasicRoute();
-        tmp_8.setPath("/swagger");
+        BasicRoute openApiRoute = new BasicRoute();
+        openApiRoute.setPath("/swagger");
         recorder.addRoute(
                 (RuntimeValue) context.getValue("proxykey70"),
-                tmp_8,
+                openApiRoute,
                 (Handler) context.getValue("proxykey81"),
-                HandlerType.valueOf("BLOCKING"));
-        BasicRoute tmp_9 = new BasicRoute();
-        tmp_9.setPath("/swagger.json");
+                HandlerType.BLOCKING);
+        BasicRoute openApiJsonRoute = new BasicRoute();
+        openApiJsonRoute.setPath("/swagger.json");
         recorder.addRoute(
                 (RuntimeValue) context.getValue("proxykey70"),
-                tmp_9,
+                openApiJsonRoute,
                 (Handler) context.getValue("proxykey81"),
-                HandlerType.valueOf("NORMAL"));
-        BasicRoute tmp_10 = new BasicRoute();
-        tmp_10.setPath("/swagger.yaml");
+                HandlerType.NORMAL);
+        BasicRoute openApiYamlRoute = new BasicRoute();
+        openApiYamlRoute.setPath("/swagger.yaml");
         recorder.addRoute(
                 (RuntimeValue) context.getValue("proxykey70"),
-                tmp_10,
+                openApiYamlRoute,
                 (Handler) context.getValue("proxykey81"),
-                HandlerType.valueOf("NORMAL"));
-        BasicRoute tmp_11 = new BasicRoute();
-        tmp_11.setPath("/swagger.yml");
+                HandlerType.NORMAL);
+        BasicRoute openApiYmlRoute = new BasicRoute();
+        openApiYmlRoute.setPath("/swagger.yml");
         recorder.addRoute(
                 (RuntimeValue) context.getValue("proxykey70"),
-                tmp_11,
+                openApiYmlRoute,
                 (Handler) context.getValue("proxykey81"),
-                HandlerType.valueOf("NORMAL"));
-        BasicRoute tmp_12 = new BasicRoute();
-        tmp_12.setPath("/");
-        tmp_12.setOrder(10001);
+                HandlerType.NORMAL);
+        BasicRoute restRootRoute = new BasicRoute();
+        restRootRoute.setPath("/");
+        restRootRoute.setOrder(10001);
         recorder.addRoute(
                 (RuntimeValue) context.getValue("proxykey70"),
-                tmp_12,
+                restRootRoute,
                 (Handler) context.getValue("proxykey162"),
-                HandlerType.valueOf("NORMAL"));
-        BasicRoute tmp_13 = new BasicRoute();
-        tmp_13.setPath("/*");
-        tmp_13.setOrder(10001);
+                HandlerType.NORMAL);
+        BasicRoute restRoute = new BasicRoute();
+        restRoute.setPath("/*");
+        restRoute.setOrder(10001);
         recorder.addRoute(
                 (RuntimeValue) context.getValue("proxykey70"),
-                tmp_13,
+                restRoute,
                 (Handler) context.getValue("proxykey162"),
-                HandlerType.valueOf("NORMAL"));
+                HandlerType.NORMAL);
     }
 
     public Object[] $quarkus$createArray() {
