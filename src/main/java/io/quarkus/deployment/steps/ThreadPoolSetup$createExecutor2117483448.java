@@ -25,7 +25,7 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
         context.putValue("proxykey49",
                 recorder.setupRunTime(
                         (io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
-                        io.quarkus.runtime.LaunchMode.valueOf("NORMAL"),
+                        io.quarkus.runtime.LaunchMode.NORMAL,
                         (java.util.concurrent.ThreadFactory) context.getValue("proxykey31"),
                         (org.jboss.threads.ContextHandler) context.getValue("proxykey27")));
     }

@@ -22,7 +22,7 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
         // The customizer list is always empty here, so configureVertx gets no extra customizations
         // from this step.
         final java.util.List f_customizers = new java.util.ArrayList();
-        final io.quarkus.runtime.LaunchMode f_mode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
+        final io.quarkus.runtime.LaunchMode f_mode = io.quarkus.runtime.LaunchMode.NORMAL;
 
         // proxykey56 becomes the Vertx entry of the runtime supplier cache.
         context.putValue("proxykey56",

@@ -21,7 +21,7 @@ public class VertxCoreProcessor$createVertxThreadFactory1726315113 implements St
 
     public void deploy_0(StartupContext context, Object[] args) {
         VertxCoreRecorder recorder = new VertxCoreRecorder();
-        context.putValue("proxykey31", recorder.createThreadFactory(LaunchMode.valueOf("NORMAL")));
+        context.putValue("proxykey31", recorder.createThreadFactory(LaunchMode.NORMAL));
         context.putValue("proxykey27", recorder.executionContextHandler());
         context.putValue("proxykey41", recorder.calculateEventLoopThreads(Config.VertxConfiguration));
     }

@@ -49,24 +49,24 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
                 "/q/");
         // Capacity 3 matches the three filters added below. Priorities 300, 200 and 100 are set
         // explicitly, so the list order is not what ranks the filters.
-        final List<io.quarkus.vertx.http.runtime.filters.Filter> __rawFilters_1 = new ArrayList<>(3);
+        final List<io.quarkus.vertx.http.runtime.filters.Filter> filters = new ArrayList<>(3);
         {
-            Filters.SimpleFilter __filter_0 = new Filters.SimpleFilter();
-            __filter_0.setHandler((Handler) context.getValue("proxykey23"));
-            __filter_0.setPriority(300);
-            __rawFilters_1.add(__filter_0);
+            Filters.SimpleFilter filter = new Filters.SimpleFilter();
+            filter.setHandler((Handler) context.getValue("proxykey23"));
+            filter.setPriority(300);
+            filters.add(filter);
         }
         {
-            Filters.SimpleFilter __filter_1 = new Filters.SimpleFilter();
-            __filter_1.setHandler((Handler) context.getValue("proxykey29"));
-            __filter_1.setPriority(200);
-            __rawFilters_1.add(__filter_1);
+            Filters.SimpleFilter filter = new Filters.SimpleFilter();
+            filter.setHandler((Handler) context.getValue("proxykey29"));
+            filter.setPriority(200);
+            filters.add(filter);
         }
         {
-            Filters.SimpleFilter __filter_2 = new Filters.SimpleFilter();
-            __filter_2.setHandler((Handler) context.getValue("proxykey32"));
-            __filter_2.setPriority(100);
-            __rawFilters_1.add(__filter_2);
+            Filters.SimpleFilter filter = new Filters.SimpleFilter();
+            filter.setHandler((Handler) context.getValue("proxykey32"));
+            filter.setPriority(100);
+            filters.add(filter);
         }
 
         // The literal arguments are fixed here: a NORMAL launch mode, an empty Optional, "/" as
@@ -74,14 +74,14 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         recorder.finalizeRouter(
                 (BeanContainer) context.getValue("proxykey152"),
                 (Consumer) context.getValue("proxykey159"),
-                __rawFilters_1,
+                filters,
                 (Supplier) context.getValue("proxykey56"),
                 Config.LiveReloadConfig,
                 Optional.empty(),
                 (RuntimeValue) context.getValue("proxykey70"),
                 (RuntimeValue) context.getValue("proxykey71"),
                 "/",
-                LaunchMode.valueOf("NORMAL"),
+                LaunchMode.NORMAL,
                 false,
                 null,
                 (GracefulShutdownFilter) context.getValue("proxykey166"),

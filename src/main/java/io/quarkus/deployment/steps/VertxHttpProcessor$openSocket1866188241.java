@@ -40,7 +40,7 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
             recorder.startServer(
                     (Supplier) context.getValue("proxykey56"),
                     (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
-                    LaunchMode.valueOf("NORMAL"),
+                    LaunchMode.NORMAL,
                     false,
                     true,
                     (Supplier) context.getValue("proxykey41"),

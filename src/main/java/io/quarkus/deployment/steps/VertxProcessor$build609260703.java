@@ -30,7 +30,7 @@ public class VertxProcessor$build609260703 implements StartupTask {
         recorder.configureVertx(
                 (Supplier) context.getValue("proxykey56"),
                 (Map) tmp_0,
-                LaunchMode.valueOf("NORMAL"),
+                LaunchMode.NORMAL,
                 (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
                 (Map) tmp_1);
         // Reads the same supplier "proxykey56" used above for configuration, and runs only after
