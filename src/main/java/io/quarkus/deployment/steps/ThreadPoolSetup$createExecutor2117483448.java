@@ -17,8 +17,8 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
     }
 
     public void deploy_0(final StartupContext context, final Object[] args) {
-        final io.quarkus.runtime.ThreadPoolConfig f_config = io.quarkus.runtime.generated.Config.ThreadPoolConfig;
-        final io.quarkus.runtime.ExecutorRecorder recorder = new io.quarkus.runtime.ExecutorRecorder(f_config);
+        final io.quarkus.runtime.ThreadPoolConfig config = io.quarkus.runtime.generated.Config.ThreadPoolConfig;
+        final io.quarkus.runtime.ExecutorRecorder recorder = new io.quarkus.runtime.ExecutorRecorder(config);
 
         // The shutdown context is passed in so the executor can be tied to application shutdown;
         // the thread factory and context handler come from keys 31 and 27 set by earlier steps.

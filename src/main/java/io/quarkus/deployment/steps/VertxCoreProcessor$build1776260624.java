@@ -18,19 +18,17 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
 
     public void deploy_0(final StartupContext context, final Object[] args) {
         final io.quarkus.vertx.core.runtime.VertxCoreRecorder recorder = new io.quarkus.vertx.core.runtime.VertxCoreRecorder();
-        final io.quarkus.vertx.core.runtime.config.VertxConfiguration f_config = io.quarkus.runtime.generated.Config.VertxConfiguration;
-        // The customizer list is always empty here, so configureVertx gets no extra customizations
-        // from this step.
-        final java.util.List f_customizers = new java.util.ArrayList();
-        final io.quarkus.runtime.LaunchMode f_mode = io.quarkus.runtime.LaunchMode.NORMAL;
+        final io.quarkus.vertx.core.runtime.config.VertxConfiguration config = io.quarkus.runtime.generated.Config.VertxConfiguration;
 
         // proxykey56 becomes the Vertx entry of the runtime supplier cache.
         context.putValue("proxykey56",
                 recorder.configureVertx(
-                        f_config,
-                        f_mode,
+                        config,
+                        io.quarkus.runtime.LaunchMode.NORMAL,
                         (io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
-                        f_customizers,
+                        // The customizer list is always empty here, so configureVertx gets no extra customizations
+                        // from this step.
+                        new java.util.ArrayList(),
                         (java.util.concurrent.ExecutorService) context.getValue("proxykey49")));
 
         // Main and boss suppliers go under keys 57 and 58, read by the runtime supplier step as

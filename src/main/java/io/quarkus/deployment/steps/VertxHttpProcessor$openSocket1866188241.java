@@ -11,7 +11,6 @@ import io.quarkus.vertx.http.runtime.HttpConfiguration;
 import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Supplier;
 
 /**
@@ -35,8 +34,6 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
             RuntimeValue<HttpConfiguration> httpConfigurationRuntimeValue = new RuntimeValue<HttpConfiguration>(
                     httpConfiguration);
             VertxHttpRecorder recorder = new VertxHttpRecorder(config, httpConfigurationRuntimeValue);
-            // An empty list is passed to startServer; nothing is added to it here.
-            ArrayList tmp_0 = new ArrayList<String>();
             recorder.startServer(
                     (Supplier) context.getValue("proxykey56"),
                     (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
@@ -44,7 +41,8 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
                     false,
                     true,
                     (Supplier) context.getValue("proxykey41"),
-                    (List) tmp_0,
+                    // An empty list is passed to startServer; nothing is added to it here.
+                    new ArrayList<String>(),
                     false);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);

@@ -7,7 +7,6 @@ import io.quarkus.runtime.StartupTask;
 import io.quarkus.vertx.runtime.VertxRecorder;
 
 import java.util.HashMap;
-import java.util.Map;
 import java.util.function.Supplier;
 
 /**
@@ -25,14 +24,12 @@ public class VertxProcessor$build609260703 implements StartupTask {
     public void deploy_0(StartupContext context, Object[] args) {
         VertxRecorder recorder = new VertxRecorder();
         // Both maps are passed empty, so no entries reach configureVertx through them.
-        HashMap tmp_0 = new HashMap<String, String>();
-        HashMap tmp_1 = new HashMap<String, String>();
         recorder.configureVertx(
                 (Supplier) context.getValue("proxykey56"),
-                (Map) tmp_0,
+                new HashMap<>(),
                 LaunchMode.NORMAL,
                 (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
-                (Map) tmp_1);
+                new HashMap<>());
         // Reads the same supplier "proxykey56" used above for configuration, and runs only after
         // configureVertx returns.
         context.putValue("proxykey96", recorder.forceStart((Supplier) context.getValue("proxykey56")));
