@@ -39,70 +39,70 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
         // can appear twice with different suffixes, as the two EventLoopGroup entries show, so the
         // suffix is part of the identity.
         final java.util.Map supplierCache = new java.util.HashMap();
-        Object obj_io_vertx_core_Vertx_97d170e1550eee4afc0af065b78cda302a97674c = context.getValue("proxykey56");
+        Object vertx = context.getValue("proxykey56");
         supplierCache.put("io_vertx_core_Vertx_97d170e1550eee4afc0af065b78cda302a97674c",
-                obj_io_vertx_core_Vertx_97d170e1550eee4afc0af065b78cda302a97674c);
+                vertx);
         // proxykey130 is the supplier built above from proxykey99, not the raw value; reading it
-        // before line 24 would yield null.
-        Object obj_io_vertx_pgclient_PgPool_aee89c01c07eb96690b216ec925fce9e6b29f8e2 = context.getValue("proxykey130");
+        // before that put would yield null.
+        Object pgPool = context.getValue("proxykey130");
         supplierCache.put("io_vertx_pgclient_PgPool_aee89c01c07eb96690b216ec925fce9e6b29f8e2",
-                obj_io_vertx_pgclient_PgPool_aee89c01c07eb96690b216ec925fce9e6b29f8e2);
-        Object obj_io_smallrye_context_SmallRyeManagedExecutor_97d170e1550eee4afc0af065b78cda302a97674c = context
+                pgPool);
+        Object managedExecutor = context
                 .getValue("proxykey53");
         supplierCache.put("io_smallrye_context_SmallRyeManagedExecutor_97d170e1550eee4afc0af065b78cda302a97674c",
-                obj_io_smallrye_context_SmallRyeManagedExecutor_97d170e1550eee4afc0af065b78cda302a97674c);
-        Object obj_io_vertx_ext_web_Router_97d170e1550eee4afc0af065b78cda302a97674c = context.getValue("proxykey128");
+                managedExecutor);
+        Object router = context.getValue("proxykey128");
         supplierCache.put("io_vertx_ext_web_Router_97d170e1550eee4afc0af065b78cda302a97674c",
-                obj_io_vertx_ext_web_Router_97d170e1550eee4afc0af065b78cda302a97674c);
-        Object obj_org_flywaydb_core_Flyway_3cb728d15a0a04006cc75d03f784feb2bba9a5fb = context.getValue("proxykey77");
+                router);
+        Object flyway = context.getValue("proxykey77");
         supplierCache.put("org_flywaydb_core_Flyway_3cb728d15a0a04006cc75d03f784feb2bba9a5fb",
-                obj_org_flywaydb_core_Flyway_3cb728d15a0a04006cc75d03f784feb2bba9a5fb);
+                flyway);
         // This entry is read under a fixed StartupContext key rather than a proxy key, so it holds
         // whatever raw command-line arguments the context was given.
-        Object obj_java_lang_Object_378331e485730beeab5690cc37406fbaf5d47707 = context
+        Object commandLineArguments = context
                 .getValue("io.quarkus.runtime.StartupContext.raw-command-line-args");
         supplierCache.put("java_lang_Object_378331e485730beeab5690cc37406fbaf5d47707",
-                obj_java_lang_Object_378331e485730beeab5690cc37406fbaf5d47707);
+                commandLineArguments);
         // proxykey57 and proxykey58 are the main and boss event loop suppliers put by the Vert.x
         // core step, so that step must run first.
-        Object obj_io_netty_channel_EventLoopGroup_680c87c5b8808c6f92499240dd1a2c28387f21e0 = context
+        Object mainEventLoopGroup = context
                 .getValue("proxykey57");
         supplierCache.put("io_netty_channel_EventLoopGroup_680c87c5b8808c6f92499240dd1a2c28387f21e0",
-                obj_io_netty_channel_EventLoopGroup_680c87c5b8808c6f92499240dd1a2c28387f21e0);
-        Object obj_io_netty_channel_EventLoopGroup_6dfeb892fe74673f0da1d912091f4301b010770d = context
+                mainEventLoopGroup);
+        Object bossEventLoopGroup = context
                 .getValue("proxykey58");
         supplierCache.put("io_netty_channel_EventLoopGroup_6dfeb892fe74673f0da1d912091f4301b010770d",
-                obj_io_netty_channel_EventLoopGroup_6dfeb892fe74673f0da1d912091f4301b010770d);
-        Object obj_io_vertx_mutiny_ext_web_Router_97d170e1550eee4afc0af065b78cda302a97674c = context
+                bossEventLoopGroup);
+        Object mutinyRouter = context
                 .getValue("proxykey129");
         supplierCache.put("io_vertx_mutiny_ext_web_Router_97d170e1550eee4afc0af065b78cda302a97674c",
-                obj_io_vertx_mutiny_ext_web_Router_97d170e1550eee4afc0af065b78cda302a97674c);
-        Object obj_org_eclipse_microprofile_openapi_OASFilter_97d170e1550eee4afc0af065b78cda302a97674c = context
+                mutinyRouter);
+        Object autoSecurityFilter = context
                 .getValue("proxykey79");
         supplierCache.put("org_eclipse_microprofile_openapi_OASFilter_97d170e1550eee4afc0af065b78cda302a97674c",
-                obj_org_eclipse_microprofile_openapi_OASFilter_97d170e1550eee4afc0af065b78cda302a97674c);
-        Object obj_io_quarkus_vertx_http_runtime_security_BasicAuthenticationMechanism_97d170e1550eee4afc0af065b78cda302a97674c = context
+                autoSecurityFilter);
+        Object basicAuthenticationMechanism = context
                 .getValue("proxykey21");
         supplierCache.put(
                 "io_quarkus_vertx_http_runtime_security_BasicAuthenticationMechanism_97d170e1550eee4afc0af065b78cda302a97674c",
-                obj_io_quarkus_vertx_http_runtime_security_BasicAuthenticationMechanism_97d170e1550eee4afc0af065b78cda302a97674c);
-        Object obj_io_vertx_mutiny_pgclient_PgPool_aee89c01c07eb96690b216ec925fce9e6b29f8e2 = context
+                basicAuthenticationMechanism);
+        Object mutinyPgPool = context
                 .getValue("proxykey131");
         supplierCache.put("io_vertx_mutiny_pgclient_PgPool_aee89c01c07eb96690b216ec925fce9e6b29f8e2",
-                obj_io_vertx_mutiny_pgclient_PgPool_aee89c01c07eb96690b216ec925fce9e6b29f8e2);
-        Object obj_io_quarkus_oidc_runtime_TenantConfigBean_97d170e1550eee4afc0af065b78cda302a97674c = context
+                mutinyPgPool);
+        Object tenantConfigBean = context
                 .getValue("proxykey66");
         supplierCache.put("io_quarkus_oidc_runtime_TenantConfigBean_97d170e1550eee4afc0af065b78cda302a97674c",
-                obj_io_quarkus_oidc_runtime_TenantConfigBean_97d170e1550eee4afc0af065b78cda302a97674c);
-        Object obj_io_agroal_api_AgroalDataSource_3cb728d15a0a04006cc75d03f784feb2bba9a5fb = context
+                tenantConfigBean);
+        Object dataSource = context
                 .getValue("proxykey47");
         supplierCache.put("io_agroal_api_AgroalDataSource_3cb728d15a0a04006cc75d03f784feb2bba9a5fb",
-                obj_io_agroal_api_AgroalDataSource_3cb728d15a0a04006cc75d03f784feb2bba9a5fb);
-        Object obj_io_quarkus_oidc_runtime_DefaultTokenIntrospectionUserInfoCache_97d170e1550eee4afc0af065b78cda302a97674c = context
+                dataSource);
+        Object tokenIntrospectionUserInfoCache = context
                 .getValue("proxykey64");
         supplierCache.put(
                 "io_quarkus_oidc_runtime_DefaultTokenIntrospectionUserInfoCache_97d170e1550eee4afc0af065b78cda302a97674c",
-                obj_io_quarkus_oidc_runtime_DefaultTokenIntrospectionUserInfoCache_97d170e1550eee4afc0af065b78cda302a97674c);
+                tokenIntrospectionUserInfoCache);
         // The cache is handed over only after every entry is in; a missing context key puts a null
         // value into the map rather than failing here.
         recorder.initRuntimeSupplierBeans(supplierCache);

@@ -18,27 +18,27 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
     @SuppressWarnings("unchecked")
     public void deploy_0(final StartupContext context, final Object[] args) {
         final io.quarkus.arc.runtime.ArcRecorder recorder = new io.quarkus.arc.runtime.ArcRecorder();
-        // proxykey126 is created here from proxykey39 and read again at line 127, so this put must
+        // proxykey126 is created here from proxykey39 and read again below, so this put must
         // stay ahead of that read.
         context.putValue("proxykey126",
                 recorder.createSupplier(
                         (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey39")));
         final java.util.Map supplierCache = new java.util.HashMap();
-        Object obj_io_quarkus_smallrye_reactivemessaging_runtime_SmallRyeReactiveMessagingRecorder$SmallRyeReactiveMessagingContext_97d170e1550eee4afc0af065b78cda302a97674c = context
+        Object reactiveMessagingContext = context
                 .getValue("proxykey124");
         supplierCache.put(
                 "io_quarkus_smallrye_reactivemessaging_runtime_SmallRyeReactiveMessagingRecorder$SmallRyeReactiveMessagingContext_97d170e1550eee4afc0af065b78cda302a97674c",
-                obj_io_quarkus_smallrye_reactivemessaging_runtime_SmallRyeReactiveMessagingRecorder$SmallRyeReactiveMessagingContext_97d170e1550eee4afc0af065b78cda302a97674c);
-        Object obj_io_quarkus_agroal_runtime_DataSourceSupport_97d170e1550eee4afc0af065b78cda302a97674c = context
+                reactiveMessagingContext);
+        Object dataSourceSupport = context
                 .getValue("proxykey51");
         supplierCache.put(
                 "io_quarkus_agroal_runtime_DataSourceSupport_97d170e1550eee4afc0af065b78cda302a97674c",
-                obj_io_quarkus_agroal_runtime_DataSourceSupport_97d170e1550eee4afc0af065b78cda302a97674c);
-        Object obj_io_quarkus_datasource_runtime_DataSourcesHealthSupport_97d170e1550eee4afc0af065b78cda302a97674c = context
+                dataSourceSupport);
+        Object dataSourcesHealthSupport = context
                 .getValue("proxykey126");
         supplierCache.put(
                 "io_quarkus_datasource_runtime_DataSourcesHealthSupport_97d170e1550eee4afc0af065b78cda302a97674c",
-                obj_io_quarkus_datasource_runtime_DataSourcesHealthSupport_97d170e1550eee4afc0af065b78cda302a97674c);
+                dataSourcesHealthSupport);
         // Only the three entries above are registered in the static phase.
         recorder.initStaticSupplierBeans(supplierCache);
     }
